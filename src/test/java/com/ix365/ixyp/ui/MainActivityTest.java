@@ -93,7 +93,6 @@ public class MainActivityTest {
         assertEquals(3, intent.getIntExtra("IXYP", 0));
     }
 
-    // job 2
     @Test
     public void launcherScreen() {
         Application app = activity.getApplication();
@@ -119,7 +118,6 @@ public class MainActivityTest {
         assertFalse(EventBus.getDefault().isRegistered(activity));
     }
 
-    // job 3
     @Test
     public void webPage() {
         assertTrue(web.isVisible());
@@ -132,7 +130,7 @@ public class MainActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // job 4, and a fragment already added is shown again, not added twice
+    // a fragment already added is shown again, not added twice
     @Test
     public void fragmentSwitching() {
         OtherFragment other = new OtherFragment();
@@ -150,7 +148,6 @@ public class MainActivityTest {
         assertEquals(2, activity.getSupportFragmentManager().getFragments().size());
     }
 
-    // job 5
     @Test
     public void loadingDialog() {
         activity.dismissDialog();
@@ -161,7 +158,6 @@ public class MainActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // job 6
     @Test
     public void appInfo() {
         assertEquals("1.0", activity.getVersionName());
@@ -171,7 +167,6 @@ public class MainActivityTest {
         assertEquals("860000000000001", activity.getDeviceId_2());
     }
 
-    // job 7
     @Test
     public void dialNumber() {
         js.call(body("call", "\"10086\""));
@@ -180,7 +175,6 @@ public class MainActivityTest {
         assertEquals("tel:10086", intent.getDataString());
     }
 
-    // job 8
     @Test
     public void copyCoupon() {
         js.couponCopy(body("couponCopy", "\"COUPON-42\""));
@@ -188,7 +182,6 @@ public class MainActivityTest {
         assertEquals("COUPON-42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    // job 9
     @Test
     public void withdraw() {
         installOtherApp();
@@ -196,7 +189,6 @@ public class MainActivityTest {
         assertOtherAppOpened(Config.IX_365_PACKAGE_NAME_TOCASHACTIVITY);
     }
 
-    // job 10
     @Test
     public void findPayPassword() {
         installOtherApp();
@@ -215,7 +207,6 @@ public class MainActivityTest {
         }
     }
 
-    // job 11
     @Test
     public void shareToWechatFriends() {
         js.productShare(share(0));
