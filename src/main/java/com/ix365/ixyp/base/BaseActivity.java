@@ -48,7 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initStatusBar(getWindow().getDecorView());
         fragmentManager = getSupportFragmentManager();
         init();
-        title = (TextView) findViewById(R.id.tv_title);
+        title = findViewById(R.id.tv_title);
         if(title != null) {
             title.setText(getTitleName());
         }
@@ -77,7 +77,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             if(statusBar != null) {
                 ViewGroup.LayoutParams layoutParams = statusBar.getLayoutParams();
                 float height = getResources().getDimension(R.dimen.title_bar_height);
-                layoutParams.height =  (int) ((float) App.statusBarHeight + height);
+                layoutParams.height =  (int) (App.statusBarHeight + height);
                 statusBar.setPadding(statusBar.getPaddingLeft(), statusBar.getPaddingTop() + App.statusBarHeight, statusBar.getPaddingRight(), statusBar.getPaddingBottom());
             }
         }
@@ -213,8 +213,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public String getDeviceId_2(){
         TelephonyManager tm=(TelephonyManager)this.getSystemService(this.TELEPHONY_SERVICE);
-        String device_id=tm.getDeviceId();
-        return device_id;
+        return tm.getDeviceId();
     }
 
 }

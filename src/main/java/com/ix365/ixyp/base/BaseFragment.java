@@ -27,8 +27,7 @@ public abstract class BaseFragment extends Fragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(getLayoutId(), null);
         unbinder = ButterKnife.bind(this, view);
-        BaseActivity baseActivity = getBaseActivity();
-        baseActivity.initStatusBar(view);
+        getBaseActivity().initStatusBar(view);
         init();
         return view;
     }
