@@ -181,7 +181,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         String versionName = null;
         PackageManager packageManager = getPackageManager();
         try {
-            PackageInfo packageInfo = packageManager.getPackageInfo(getPackageName(), 1);
+            PackageInfo packageInfo = packageManager.getPackageInfo(getPackageName(), PackageManager.GET_ACTIVITIES);
             versionName = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -200,7 +200,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         PackageManager packageManager = getPackageManager();
 
         try {
-            PackageInfo packageInfo = packageManager.getPackageInfo(getPackageName(), 1);
+            PackageInfo packageInfo = packageManager.getPackageInfo(getPackageName(), PackageManager.GET_ACTIVITIES);
             versionCode = packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
