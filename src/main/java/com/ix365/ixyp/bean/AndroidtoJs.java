@@ -41,9 +41,9 @@ public class AndroidtoJs {
     public void call(String body) {
         LogUtils.i(body);
         Gson gson = new Gson();
-        CouponsMessage s = gson.fromJson(body, CouponsMessage.class);
-        if(s != null) {
-            Intent intent = new Intent(Intent.ACTION_DIAL,  Uri.parse("tel:" + s.parameters));
+        CouponsMessage message = gson.fromJson(body, CouponsMessage.class);
+        if(message != null) {
+            Intent intent = new Intent(Intent.ACTION_DIAL,  Uri.parse("tel:" + message.parameters));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(intent);
         }
@@ -53,10 +53,10 @@ public class AndroidtoJs {
     public void couponCopy(String body) {
         LogUtils.i(body);
         Gson gson = new Gson();
-        CouponsMessage s = gson.fromJson(body, CouponsMessage.class);
-        if(s != null) {
+        CouponsMessage message = gson.fromJson(body, CouponsMessage.class);
+        if(message != null) {
             ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData clip = ClipData.newPlainText("Label", s.parameters);
+            ClipData clip = ClipData.newPlainText("Label", message.parameters);
             clipboard.setPrimaryClip(clip);
         }
     }
