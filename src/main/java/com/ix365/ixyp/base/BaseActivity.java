@@ -211,7 +211,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * 获取设备id
      */
-    public String getDeviceId_2(){
+    public String getTelephonyDeviceId(){
         TelephonyManager tm=(TelephonyManager)this.getSystemService(this.TELEPHONY_SERVICE);
         return tm.getDeviceId();
     }

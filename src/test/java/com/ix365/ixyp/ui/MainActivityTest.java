@@ -164,7 +164,7 @@ public class MainActivityTest {
         assertEquals(1, activity.getVersionCode());
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
-        assertEquals("860000000000001", activity.getDeviceId_2());
+        assertEquals("860000000000001", activity.getTelephonyDeviceId());
     }
 
     @Test
